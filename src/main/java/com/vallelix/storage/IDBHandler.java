@@ -12,7 +12,7 @@ import com.vallelix.module.data.model.domain.MenuItemModel;
 import com.vallelix.module.data.model.domain.PlatformAnnouncementModel;
 import com.vallelix.storage.repository.task.TaskSortAndFilterRepository;
 
-import j$.time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import java.util.Date;
 import java.util.List;
@@ -173,24 +173,23 @@ public interface IDBHandler {
 
     void addTasks(String networkEid, List<MessageResponse> tasks, String containerEid);
     /**
-     * The date bounds are taken as strings, not as Date or ZonedDateTime, so callers must format
-     * them before the query.
+     * Returns the tasks of one network's collection, filtered by the criteria.
      */
-    List<MessageResponse> getTasks(String dateBefore, String dateNext, TaskSortAndFilterRepository.TaskSortAndFilterCriteria sortAndFilterCriteria);
-    MessageResponse getTask(String eid, String orderBy);
+    List<MessageResponse> getTasks(String networkEid, String containerEid, TaskSortAndFilterRepository.TaskSortAndFilterCriteria sortAndFilterCriteria);
+    MessageResponse getTask(String networkEid, String eid);
     void deleteTasks(String containerEid);
     /**
      * This has the same parameters as addTasks, so the method name alone decides which behaviour
      * the caller gets.
      */
     void setTasks(String networkEid, List<MessageResponse> tasks, String containerEid);
-    void replaceTask(String orderBy, MessageResponse messageResponse, String parent);
+    void replaceTask(String networkEid, MessageResponse messageResponse, String containerEid);
     void deleteTask(String eid);
     /**
      * updatedAt is a java.util.Date, while the event queries use ZonedDateTime. Convert between
      * the two when moving values across these sections.
      */
-    void updateTaskStatus(String orderBy, String containerEid, boolean done, UserResponse user, Date updatedAt);
+    void updateTaskStatus(String networkEid, String eid, boolean done, UserResponse user, Date updatedAt);
     void saveTaskSortOptions(String containerEid, TaskSortAndFilterRepository.TaskSortAndFilterCriteria sortOptions);
     TaskSortAndFilterRepository.TaskSortAndFilterCriteria getTaskSortOptions(String containerEid);
 
