@@ -8,7 +8,7 @@ internal suspend fun FlowCollector<String>.collectApiVersion(
 ) {
     // Compute and cache inside the lock, but emit after it, because a suspending call may not run
     // inside a synchronized block.
-    synchronized(this) {
+    synchronized(co) {
         val currentCached = co.cachedApiVersion
         if (currentCached == null) {
             val freshVersion = if (co.environment.isDevelopmentBuild()) {
