@@ -126,7 +126,7 @@ class TaskFilterOptionsFragment : Fragment(), Observer<TaskSortAndFilterState> {
                     // filters.
                     updateTagsText(it.filters.tagEidList.isNotEmpty())
                 }
-                (openTagSelection.get(value) as List<String>?)?.let { selectedTagEids ->
+                openTagSelection.get(value)?.let { selectedTagEids ->
                     selectTagsRecipientLauncher.launch(
                         SelectTagsActivity.newIntent(requireContext(), ArrayList(selectedTagEids), true)
                     )
