@@ -86,11 +86,11 @@ class TaskFilterOptionsFragment : Fragment(), Observer<TaskSortAndFilterState> {
                 // Only RESULT_OK is handled, so a cancelled selection leaves the filters
                 // unchanged. A missing list becomes an empty selection.
                 val selectedTagEids = result.data?.getStringArrayListExtra(
-                    "SELECTED_TAG_EID_LIST"
+                    SelectTagsActivity.SELECTED_TAG_EID_LIST
                 ) ?: emptyList()
                 viewModel.newTagSelection(
                     selectedTagEids = selectedTagEids,
-                    hasClearedFilters = result.data?.getBooleanExtra("HAS_CLEARED_FILTERS", false) ?: false
+                    hasClearedFilters = result.data?.getBooleanExtra(SelectTagsActivity.HAS_CLEARED_FILTERS, false) ?: false
                 )
             }
         }
